@@ -37,6 +37,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -574,7 +575,8 @@ public class Diaadia extends AppCompatActivity
 		@Override
 		protected String doInBackground(String... aurl) {
 			 int count;
-
+			 InputStream input = null;
+			 OutputStream output = null;
 
 
 				try {
@@ -586,11 +588,11 @@ public class Diaadia extends AppCompatActivity
 					int lenghtOfFile = conexion.getContentLength();
 					Log.d("ANDRO_ASYNC", "Lenght of file: " + lenghtOfFile);
 
-					InputStream input = new BufferedInputStream(url.openStream());
+					input = new BufferedInputStream(url.openStream());
 
                     // Every download writes to the same file, so each new image replaces the one
                     // before.
-                    OutputStream output = new FileOutputStream(Environment.getExternalStorageDirectory().getPath()+"/pastasabedoria/img.jpg");
+                    output = new FileOutputStream(Environment.getExternalStorageDirectory().getPath()+"/pastasabedoria/img.jpg");
                     
 					// The image is copied in chunks of at most 1024 bytes. count holds the number
 					// of bytes actually read in each pass.
@@ -610,12 +612,14 @@ public class Diaadia extends AppCompatActivity
 	                input.close();
 					
 		        } catch (Exception e) {
-		        	
-		        	
+		        	return e.toString();
+		        } finally {
+		        	try { if (output != null) output.close(); } catch (IOException e) {}
+		        	try { if (input != null) input.close(); } catch (IOException e) {}
 		        }
 			  
-			// The result is always null, so onPostExecute cannot tell whether the download
-			// succeeded.
+			// The result is null when the image was saved, else the error, so onPostExecute shares
+			// only a finished download.
 			return null;
 		}
 		
@@ -626,12 +630,16 @@ public class Diaadia extends AppCompatActivity
 
 
         @Override
-        protected void onPostExecute(String unused) {
+        protected void onPostExecute(String erro) {
+            if (erro != null) {
+                Toast.makeText(Diaadia.this, "Erro ao baixar imagem", Toast.LENGTH_SHORT).show();
+                return;
+            }
             File imgFile = new  File(Environment.getExternalStorageDirectory().getPath()+"/pastasabedoria/img.jpg");
 
                  Intent share = new Intent();
                  share.setAction(Intent.ACTION_SEND);
-                 share.setType("image/JPEG");
+                 share.setType("image/jpeg");
                  share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(imgFile));
                  startActivity(Intent.createChooser(share, "Compartilhar Imagem"));
         }

@@ -36,6 +36,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -631,10 +632,11 @@ ListView list;
         @Override
         protected String doInBackground(String... aurl) {
             int count;
+            InputStream input = null;
+            OutputStream output = null;
 
-            // Any failure in connecting, reading or writing falls into the empty catch, and
-            // onPostExecute still runs and offers whatever img.jpg already holds, possibly an
-            // older or partial file.
+            // Any failure in connecting, reading or writing is returned as the result, and
+            // onPostExecute then shares nothing, not whatever img.jpg already holds.
             try {
 
                 URL url = new URL(aurl[0]);
@@ -646,10 +648,10 @@ ListView list;
 
                 // The body is read through a second stream from url.openStream, so the bytes come
                 // from a separate request from the one whose length was read above.
-                InputStream input = new BufferedInputStream(url.openStream());
+                input = new BufferedInputStream(url.openStream());
                 // Every download overwrites the single file pastasabedoria/img.jpg; only the
                 // latest image is kept on the device.
-                OutputStream output = new FileOutputStream(Environment
+                output = new FileOutputStream(Environment
                         .getExternalStorageDirectory().getPath()
                         + "/pastasabedoria/img.jpg");
 
@@ -668,10 +670,13 @@ ListView list;
                 output.close();
                 input.close();
             } catch (Exception e) {
-
+                return e.toString();
+            } finally {
+                try { if (output != null) output.close(); } catch (IOException e) {}
+                try { if (input != null) input.close(); } catch (IOException e) {}
             }
-            // The result is always null; onPostExecute does not use it and shares the file by
-            // path.
+            // The result is null when the image was saved, else the error; onPostExecute shares
+            // the file by path.
             return null;
 
         }
@@ -683,7 +688,11 @@ ListView list;
         }
 
         @Override
-        protected void onPostExecute(String unused) {
+        protected void onPostExecute(String erro) {
+            if (erro != null) {
+                Toast.makeText(Humildade.this, "Erro ao baixar imagem", Toast.LENGTH_SHORT).show();
+                return;
+            }
 
             // This path must match the one written in doInBackground, or the chooser is given a
             // file that was not just downloaded.
@@ -692,7 +701,7 @@ ListView list;
 
             Intent share = new Intent();
             share.setAction(Intent.ACTION_SEND);
-            share.setType("image/JPEG");
+            share.setType("image/jpeg");
 
             // The image goes out as a file URI, so the receiving app reads it straight from
             // external storage.

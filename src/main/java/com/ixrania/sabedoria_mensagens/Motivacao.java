@@ -35,6 +35,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -489,6 +490,8 @@ public class Motivacao extends AppCompatActivity implements NavigationView.OnNav
         protected String doInBackground(String... aurl)
         {
             int count;
+            InputStream input = null;
+            OutputStream output = null;
 
             try {
                 URL url = new URL(aurl[0]);
@@ -496,11 +499,11 @@ public class Motivacao extends AppCompatActivity implements NavigationView.OnNav
                 conexion.connect();
                 int lenghtOfFile = conexion.getContentLength();
                 Log.d("ANDRO_ASYNC", "Lenght of file: " + lenghtOfFile);
-                InputStream input = new BufferedInputStream(url.openStream());
+                input = new BufferedInputStream(url.openStream());
                 // Every download writes to this one fixed path, so each tap overwrites the image
                 // from the previous tap. onPostExecute reads the same path back, so the two paths
                 // must change together.
-                OutputStream output = new FileOutputStream(Environment.getExternalStorageDirectory().getPath() + "/pastasabedoria/img.jpg");
+                output = new FileOutputStream(Environment.getExternalStorageDirectory().getPath() + "/pastasabedoria/img.jpg");
                 // A 1 KB buffer means a 2048-byte image takes at least two reads and two progress
                 // updates.
                 byte data[] = new byte[1024];
@@ -519,9 +522,14 @@ public class Motivacao extends AppCompatActivity implements NavigationView.OnNav
                 output.flush();
                 output.close();
                 input.close();
-            } catch (Exception e) {}
-            // The result is always null. onPostExecute ignores its argument and builds the share
-            // intent from the fixed path instead.
+            } catch (Exception e) {
+                return e.toString();
+            } finally {
+                try { if (output != null) output.close(); } catch (IOException e) {}
+                try { if (input != null) input.close(); } catch (IOException e) {}
+            }
+            // The result is null when the image was saved, else the error. onPostExecute shares
+            // only a saved image, and builds the share intent from the fixed path.
             return null;
         }
 
@@ -530,15 +538,19 @@ public class Motivacao extends AppCompatActivity implements NavigationView.OnNav
             Log.d("ANDRO_ASYNC",progress[0]);
         }
         @Override
-        protected void onPostExecute(String unused) {
+        protected void onPostExecute(String erro) {
+            if (erro != null) {
+                Toast.makeText(Motivacao.this, "Erro ao baixar imagem", Toast.LENGTH_SHORT).show();
+                return;
+            }
             File file;
             // Must stay identical to the output path in doInBackground. The chooser shares
-            // whatever file is at this path, because it does not check the task's result.
+            // whatever file is at this path.
             file = new File(Environment.getExternalStorageDirectory().getPath() + "/pastasabedoria/img.jpg");
             Intent waIntent = new Intent();
             waIntent.setAction(Intent.ACTION_SEND);
             // The MIME type tells the chooser to offer only apps that accept images.
-            waIntent.setType("image/JPEG");
+            waIntent.setType("image/jpeg");
             // The stream is passed as a file Uri pointing into external storage, and the receiving
             // app opens it from there.
             waIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));

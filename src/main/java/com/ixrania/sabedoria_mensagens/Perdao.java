@@ -36,6 +36,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -376,8 +377,8 @@ public class Perdao extends AppCompatActivity implements NavigationView.OnNaviga
 
 
     /**
-     * The result type is unused, and doInBackground always returns null. Only the file written to
-     * external storage carries the outcome forward.
+     * doInBackground returns null when the image was saved, else its error. Only the file written
+     * to external storage carries the image forward.
      */
     class DownloadFileAsync extends AsyncTask<String, String, String>{
 
@@ -406,6 +407,8 @@ public class Perdao extends AppCompatActivity implements NavigationView.OnNaviga
         @Override
         protected String doInBackground(String... params) {
             int count;
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 URL url = new URL(params[0]);
                 URLConnection conexion = url.openConnection();
@@ -416,11 +419,11 @@ public class Perdao extends AppCompatActivity implements NavigationView.OnNaviga
                 int lenghtOfFile = conexion.getContentLength();
                 Log.d("ANDRO_ASYNC", "Lenght of file: " + lenghtOfFile);
 
-                InputStream input = new BufferedInputStream(url.openStream());
+                input = new BufferedInputStream(url.openStream());
                 // Every download writes to the same fixed path, so each tap overwrites the
-                // previous image, and the share in onPostExecute always sends whatever this file
+                // previous image, and the share in onPostExecute sends whatever this file
                 // holds.
-                OutputStream output = new FileOutputStream(Environment.getExternalStorageDirectory().getPath()+"/pastasabedoria/img.jpg");
+                output = new FileOutputStream(Environment.getExternalStorageDirectory().getPath()+"/pastasabedoria/img.jpg");
                 byte data[] = new byte[1024];
 
 
@@ -437,12 +440,17 @@ public class Perdao extends AppCompatActivity implements NavigationView.OnNaviga
                 }
 
                 // The stream is flushed and closed before returning, so the chooser sees the
-                // complete file. If an exception is thrown mid-loop, these lines are skipped.
+                // complete file. If an exception is thrown mid-loop, the finally below closes both.
                 output.flush();
                 output.close();
                 input.close();
 
-            } catch (Exception e) {}
+            } catch (Exception e) {
+                return e.toString();
+            } finally {
+                try { if (output != null) output.close(); } catch (IOException e) {}
+                try { if (input != null) input.close(); } catch (IOException e) {}
+            }
             return null;
         }
 
@@ -456,16 +464,20 @@ public class Perdao extends AppCompatActivity implements NavigationView.OnNaviga
         }
 
 
-        protected void onPostExecute(String unused) {
-            // This path must match the one written in doInBackground. onPostExecute runs even when
-            // the download threw, because the exception is swallowed there, so the chooser may
-            // then offer an older image or a missing file.
+        protected void onPostExecute(String erro) {
+            if (erro != null) {
+                Toast.makeText(Perdao.this, "Erro ao baixar imagem", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            // This path must match the one written in doInBackground. A failed download returns
+            // its error and is not shared, so the chooser never offers an older image or a
+            // missing file.
             File imagemfundo = new File(Environment.getExternalStorageDirectory().getPath() + "/pastasabedoria/img.jpg");
             Intent shareIntent = new Intent();
             shareIntent.setAction(Intent.ACTION_SEND);
-            // The MIME type is given here as "image/JPEG". Type matching on Android is
-            // case-sensitive, so targets that filter on lowercase types may not match it.
-            shareIntent.setType("image/JPEG");
+            // Type matching on Android is case-sensitive, so the MIME type is given in lowercase,
+            // as targets filter on it.
+            shareIntent.setType("image/jpeg");
             shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(imagemfundo));
             startActivity(Intent.createChooser(shareIntent, "Compartilhar Imagem"));
         }

@@ -36,6 +36,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -346,6 +347,8 @@ public class Proverbios extends AppCompatActivity implements NavigationView.OnNa
         @Override
         protected String doInBackground(String... params) {
             int count;
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 URL url = new URL(params[0]);
                 URLConnection conexion = url.openConnection();
@@ -354,8 +357,8 @@ public class Proverbios extends AppCompatActivity implements NavigationView.OnNa
                 int lenghtOfFile = conexion.getContentLength();
                 Log.d("ANDRO_ASYNC", "Lenght of file: " + lenghtOfFile);
 
-                InputStream input = new BufferedInputStream(url.openStream());
-                OutputStream output = new FileOutputStream(Environment.getExternalStorageDirectory().getPath()+"/pastasabedoria/img.jpg");
+                input = new BufferedInputStream(url.openStream());
+                output = new FileOutputStream(Environment.getExternalStorageDirectory().getPath()+"/pastasabedoria/img.jpg");
                 byte data[] = new byte[1024];
 
 
@@ -372,7 +375,12 @@ public class Proverbios extends AppCompatActivity implements NavigationView.OnNa
                 output.close();
                 input.close();
 
-            } catch (Exception e) {}
+            } catch (Exception e) {
+                return e.toString();
+            } finally {
+                try { if (output != null) output.close(); } catch (IOException e) {}
+                try { if (input != null) input.close(); } catch (IOException e) {}
+            }
             return null;
         }
 
@@ -383,11 +391,15 @@ public class Proverbios extends AppCompatActivity implements NavigationView.OnNa
         }
 
 
-        protected void onPostExecute(String unused) {
+        protected void onPostExecute(String erro) {
+            if (erro != null) {
+                Toast.makeText(Proverbios.this, "Erro ao baixar imagem", Toast.LENGTH_SHORT).show();
+                return;
+            }
             File imagemfundo = new File(Environment.getExternalStorageDirectory().getPath() + "/pastasabedoria/img.jpg");
             Intent shareIntent = new Intent();
             shareIntent.setAction(Intent.ACTION_SEND);
-            shareIntent.setType("image/JPEG");
+            shareIntent.setType("image/jpeg");
             shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(imagemfundo));
             startActivity(Intent.createChooser(shareIntent, "Compartilhar Imagem"));
         }

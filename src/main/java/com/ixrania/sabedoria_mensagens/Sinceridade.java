@@ -36,6 +36,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -572,6 +573,8 @@ public class Sinceridade extends AppCompatActivity
 		  @Override
 		  protected String doInBackground(String... aurl) {
 		      int count;
+		      InputStream input = null;
+		      OutputStream output = null;
 
 		      try {
 
@@ -586,11 +589,11 @@ public class Sinceridade extends AppCompatActivity
 		          int lenghtOfFile = conexion.getContentLength();
 		          Log.d("ANDRO_ASYNC", "Lenght of file: " + lenghtOfFile);
 
-		          InputStream input = new BufferedInputStream(url.openStream());
+		          input = new BufferedInputStream(url.openStream());
 		          // Every download writes to the same path, pastasabedoria/img.jpg, so a second
-		          // tap overwrites the first image; onPostExecute shares whatever sits at that
-		          // path, including a leftover image from an earlier run if this download failed.
-		          OutputStream output = new FileOutputStream(Environment.getExternalStorageDirectory().getPath()+"/pastasabedoria/img.jpg");
+		          // tap overwrites the first image; onPostExecute shares what sits at that path
+		          // only when this download did not fail.
+		          output = new FileOutputStream(Environment.getExternalStorageDirectory().getPath()+"/pastasabedoria/img.jpg");
 
 		          byte data[] = new byte[1024];
 
@@ -600,7 +603,7 @@ public class Sinceridade extends AppCompatActivity
 		              total += count;
 		              // With no Content-Length header getContentLength returns -1, so the
 		              // percentage comes out negative; with a length of 0 the long division throws
-		              // ArithmeticException, the empty catch swallows it, and the loop stops
+		              // ArithmeticException, the catch returns it, and the loop stops
 		              // partway. The long total keeps total*100 from overflowing int on large
 		              // files, e.g. 40000 bytes of 80000 gives 50.
 		              publishProgress(""+(int)((total*100)/lenghtOfFile));
@@ -610,7 +613,12 @@ public class Sinceridade extends AppCompatActivity
 		          output.flush();
 		          output.close();
 		          input.close();
-		      } catch (Exception e) {}
+		      } catch (Exception e) {
+		          return e.toString();
+		      } finally {
+		          try { if (output != null) output.close(); } catch (IOException e) {}
+		          try { if (input != null) input.close(); } catch (IOException e) {}
+		      }
 		      return null;
 
 		  }
@@ -622,7 +630,11 @@ public class Sinceridade extends AppCompatActivity
 		  }
 
 		  @Override
-		  protected void onPostExecute(String unused) {
+		  protected void onPostExecute(String erro) {
+			  if (erro != null) {
+				  Toast.makeText(Sinceridade.this, "Erro ao baixar imagem", Toast.LENGTH_SHORT).show();
+				  return;
+			  }
 			  
 			  
 			  // This path must match the one written in doInBackground; changing one without the
@@ -630,7 +642,7 @@ public class Sinceridade extends AppCompatActivity
 			  File localFile = new File(Environment.getExternalStorageDirectory().getPath()+"/pastasabedoria/"+"img.jpg");
 			  Intent it = new Intent();
 			    it.setAction(Intent.ACTION_SEND);
-			    it.setType("image/JPEG");
+			    it.setType("image/jpeg");
 			    it.putExtra(android.content.Intent.EXTRA_STREAM, Uri.fromFile(localFile));
 			    startActivity(Intent.createChooser(it,"Compartilhar Imagem"));
 			  

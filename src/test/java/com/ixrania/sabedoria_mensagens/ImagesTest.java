@@ -3,6 +3,7 @@ package com.ixrania.sabedoria_mensagens;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -13,6 +14,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.widget.ImageView;
+import android.widget.ListView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -84,7 +86,7 @@ public class ImagesTest extends ScreenTestBase {
         assertEquals("Compartilhar Imagem", chooser.getStringExtra(Intent.EXTRA_TITLE));
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals("image/JPEG", send.getType());
+        assertEquals("image/jpeg", send.getType());
         assertEquals(Uri.fromFile(saved), send.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
@@ -123,5 +125,26 @@ public class ImagesTest extends ScreenTestBase {
         runTasksNewestFirst();
 
         assertSharedImage(screen, bytes);
+    }
+
+    @Test
+    public void failedDownloadIsToldAndSharesNothing() throws Exception {
+        File saved = new File(Environment.getExternalStorageDirectory(), "pastasabedoria/img.jpg");
+        Class<?>[] screens = {Diaadia.class, Motivacao.class, Cristao.class, Proverbios.class, Reflexao.class,
+                Paciencia.class, Humildade.class, Sinceridade.class, Perdao.class, Arrependimentos.class};
+        for (Class<?> type : screens) {
+            Activity screen = openWith(type.asSubclass(Activity.class), "file:///nao/existe.jpg");
+            saved.getParentFile().mkdirs();
+            Files.write(saved.toPath(), new byte[] {1, 2, 3}); // an earlier tap's image
+            tasks.clear();
+            ShadowToast.reset();
+
+            ListView list = (ListView) screen.findViewById(R.id.list1);
+            list.performItemClick(list.getChildAt(0), 0, 0);
+            runTasksNewestFirst();
+
+            assertTrue(type.getSimpleName(), ShadowToast.showedToast("Erro ao baixar imagem"));
+            assertNull(type.getSimpleName(), nextStarted(screen));
+        }
     }
 }
