@@ -328,13 +328,13 @@ public class Sinceridade extends AppCompatActivity
 	    	
 	    	((Vibrator) getSystemService(VIBRATOR_SERVICE)).vibrate(50);
 	    	
-			Intent vazio = new Intent(Sinceridade.this,AnuncioDiaadia.class);
+			Intent intent = new Intent(Sinceridade.this,AnuncioDiaadia.class);
 			
 			// Each destination detaches the adapter before starting the next screen and finishing
 			// this one, so this screen never stays on the back stack.
 			list.setAdapter(null);
 
-			startActivity(vazio);
+			startActivity(intent);
 	
 			finish();
 	      
@@ -342,12 +342,12 @@ public class Sinceridade extends AppCompatActivity
 	    	
 	    	((Vibrator) getSystemService(VIBRATOR_SERVICE)).vibrate(50);
 	    	
-			Intent vazio = new Intent(Sinceridade.this,AnuncioMotivacao.class);
+			Intent intent = new Intent(Sinceridade.this,AnuncioMotivacao.class);
 
 			
 			list.setAdapter(null);
 
-			startActivity(vazio);
+			startActivity(intent);
 	
 			finish();
 	        
@@ -355,12 +355,12 @@ public class Sinceridade extends AppCompatActivity
 	    	
 	    	((Vibrator) getSystemService(VIBRATOR_SERVICE)).vibrate(50);
 	    	
-			Intent vazio = new Intent(Sinceridade.this,AnuncioCristao.class);
+			Intent intent = new Intent(Sinceridade.this,AnuncioCristao.class);
 			
 			
 			list.setAdapter(null);
 
-			startActivity(vazio);
+			startActivity(intent);
 	
 			finish();
 	        
@@ -368,11 +368,11 @@ public class Sinceridade extends AppCompatActivity
 	    	
 	    	((Vibrator) getSystemService(VIBRATOR_SERVICE)).vibrate(50);
 	    	
-			Intent vazio = new Intent(Sinceridade.this,AnuncioProverbios.class);
+			Intent intent = new Intent(Sinceridade.this,AnuncioProverbios.class);
 	
 			list.setAdapter(null);
 
-			startActivity(vazio);
+			startActivity(intent);
 	
 			finish();
 	        
@@ -380,12 +380,12 @@ public class Sinceridade extends AppCompatActivity
 	    	
 	    	((Vibrator) getSystemService(VIBRATOR_SERVICE)).vibrate(50);
 	    	
-			Intent vazio = new Intent(Sinceridade.this,AnuncioReflexao.class);
+			Intent intent = new Intent(Sinceridade.this,AnuncioReflexao.class);
 
 	
 			list.setAdapter(null);
 
-			startActivity(vazio);
+			startActivity(intent);
 	
 			finish();
 	        
@@ -393,12 +393,12 @@ public class Sinceridade extends AppCompatActivity
 	    	
 	    	((Vibrator) getSystemService(VIBRATOR_SERVICE)).vibrate(50);
 	    	
-			Intent vazio = new Intent(Sinceridade.this,AnuncioPaciencia.class);
+			Intent intent = new Intent(Sinceridade.this,AnuncioPaciencia.class);
 
 			
 			list.setAdapter(null);
 
-			startActivity(vazio);
+			startActivity(intent);
 	
 			finish();
 	        
@@ -406,11 +406,11 @@ public class Sinceridade extends AppCompatActivity
 	    	
 	    	((Vibrator) getSystemService(VIBRATOR_SERVICE)).vibrate(50);
 	    	
-			Intent vazio = new Intent(Sinceridade.this,AnuncioHumildade.class);
+			Intent intent = new Intent(Sinceridade.this,AnuncioHumildade.class);
 			
 			list.setAdapter(null);
 
-			startActivity(vazio);
+			startActivity(intent);
 	
 			finish();
 	        
@@ -422,11 +422,11 @@ public class Sinceridade extends AppCompatActivity
 	    	
 	    	((Vibrator) getSystemService(VIBRATOR_SERVICE)).vibrate(50);
 	    	
-			Intent vazio = new Intent(Sinceridade.this,AnuncioPerdao.class);
+			Intent intent = new Intent(Sinceridade.this,AnuncioPerdao.class);
 			
 			list.setAdapter(null);
 
-			startActivity(vazio);
+			startActivity(intent);
 	
 			finish();
 	        
@@ -434,11 +434,11 @@ public class Sinceridade extends AppCompatActivity
 	    	
 	    	((Vibrator) getSystemService(VIBRATOR_SERVICE)).vibrate(50);
 	    	
-			Intent vazio = new Intent(Sinceridade.this,AnuncioArrependimentos.class);
+			Intent intent = new Intent(Sinceridade.this,AnuncioArrependimentos.class);
 			
 			list.setAdapter(null);
 
-			startActivity(vazio);
+			startActivity(intent);
 	
 			finish();
 	        
