@@ -315,10 +315,10 @@ ListView list;
 
                 // The position is used straight as an index into mStrings, so the adapter must
                 // show the same entries in the same order as this array.
-                String  string = mStrings[position];
+                String  imgurl = mStrings[position];
                 // A new task is started per tap; each writes the same img.jpg, so overlapping
                 // downloads share one file and the last to finish decides what is sent.
-                new DownloadFileAsync().execute(string);
+                new DownloadFileAsync().execute(imgurl);
 
 }
         });
@@ -596,9 +596,9 @@ ListView list;
 /// COMPARTILHAR /////////////////////
     public void onItemClick(int mPosition)
     {
-        String  string = mStrings[mPosition];
+        String  imgurl = mStrings[mPosition];
         Toast.makeText(this, "baixando imagem", Toast.LENGTH_LONG).show();
-         new DownloadFileAsync().execute(string);
+         new DownloadFileAsync().execute(imgurl);
 
     }
     /**

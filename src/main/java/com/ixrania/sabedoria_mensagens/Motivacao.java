@@ -201,8 +201,8 @@ public class Motivacao extends AppCompatActivity implements NavigationView.OnNav
                                     int position, long id) {
                 // position indexes mStrings directly. This only works because the adapter was
                 // built from this same array, so both must keep the same order and length.
-                final String u = mStrings[position];
-                new DownloadFileAsync().execute(u);
+                final String imgurl = mStrings[position];
+                new DownloadFileAsync().execute(imgurl);
             }
         });
 
@@ -453,9 +453,9 @@ public class Motivacao extends AppCompatActivity implements NavigationView.OnNav
     {
         // mPosition must lie in 0 to 70, the bounds of mStrings. Unlike the list click, this path
         // also shows a toast before downloading.
-        String tempValues = mStrings[mPosition];
+        String imgurl = mStrings[mPosition];
         Toast.makeText(this, "baixando imagem" , Toast.LENGTH_LONG).show();
-        new DownloadFileAsync().execute(tempValues);
+        new DownloadFileAsync().execute(imgurl);
     }
 
     ProgressDialog pDialog;

@@ -534,11 +534,11 @@ public class Sinceridade extends AppCompatActivity
 	public void onItemClick(int mPosition)
 	{
 		
-		String  tempValues = mStrings[mPosition];
+		String  imgurl = mStrings[mPosition];
 		
 		Toast.makeText(Sinceridade.this, "baixando imagem", Toast.LENGTH_LONG).show();
 		
-		new DownloadFileAsync().execute(tempValues);
+		new DownloadFileAsync().execute(imgurl);
 	}
 	
 
