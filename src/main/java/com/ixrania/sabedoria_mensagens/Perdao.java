@@ -472,13 +472,13 @@ public class Perdao extends AppCompatActivity implements NavigationView.OnNaviga
             // This path must match the one written in doInBackground. A failed download returns
             // its error and is not shared, so the chooser never offers an older image or a
             // missing file.
-            File imagemfundo = new File(Environment.getExternalStorageDirectory().getPath() + "/pastasabedoria/img.jpg");
+            File imgFile = new File(Environment.getExternalStorageDirectory().getPath() + "/pastasabedoria/img.jpg");
             Intent shareIntent = new Intent();
             shareIntent.setAction(Intent.ACTION_SEND);
             // Type matching on Android is case-sensitive, so the MIME type is given in lowercase,
             // as targets filter on it.
             shareIntent.setType("image/jpeg");
-            shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(imagemfundo));
+            shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(imgFile));
             startActivity(Intent.createChooser(shareIntent, "Compartilhar Imagem"));
         }
 

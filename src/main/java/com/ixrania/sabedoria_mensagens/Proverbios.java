@@ -396,11 +396,11 @@ public class Proverbios extends AppCompatActivity implements NavigationView.OnNa
                 Toast.makeText(Proverbios.this, "Erro ao baixar imagem", Toast.LENGTH_SHORT).show();
                 return;
             }
-            File imagemfundo = new File(Environment.getExternalStorageDirectory().getPath() + "/pastasabedoria/img.jpg");
+            File imgFile = new File(Environment.getExternalStorageDirectory().getPath() + "/pastasabedoria/img.jpg");
             Intent shareIntent = new Intent();
             shareIntent.setAction(Intent.ACTION_SEND);
             shareIntent.setType("image/jpeg");
-            shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(imagemfundo));
+            shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(imgFile));
             startActivity(Intent.createChooser(shareIntent, "Compartilhar Imagem"));
         }
 
