@@ -547,14 +547,14 @@ public class Motivacao extends AppCompatActivity implements NavigationView.OnNav
             // Must stay identical to the output path in doInBackground. The chooser shares
             // whatever file is at this path.
             file = new File(Environment.getExternalStorageDirectory().getPath() + "/pastasabedoria/img.jpg");
-            Intent waIntent = new Intent();
-            waIntent.setAction(Intent.ACTION_SEND);
+            Intent shareIntent = new Intent();
+            shareIntent.setAction(Intent.ACTION_SEND);
             // The MIME type tells the chooser to offer only apps that accept images.
-            waIntent.setType("image/jpeg");
+            shareIntent.setType("image/jpeg");
             // The stream is passed as a file Uri pointing into external storage, and the receiving
             // app opens it from there.
-            waIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
-            Motivacao.this.startActivity(Intent.createChooser(waIntent, "Compartilhar Imagem"));
+            shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
+            Motivacao.this.startActivity(Intent.createChooser(shareIntent, "Compartilhar Imagem"));
         }
     }
 
